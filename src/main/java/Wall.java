@@ -1,0 +1,12 @@
+/**
+ * Class representation of a Wall on the map.
+ */
+public class Wall extends GameObjects {
+
+	/**
+	 * Holds no state beyond the coordinates passed to GameObjects.
+	 */
+	public Wall(int x, int y) {
+		super(x, y);
+	}
+}

@@ -1,0 +1,62 @@
+package com.norvomex.engine.input;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.util.Arrays;
+
+public class KeyboardListener implements KeyListener {
+
+	/**
+	 * Indexed directly by key code, so codes must stay below 1024.
+	 */
+	boolean keys[] = new boolean[1024];
+	boolean keysProcessed[] = new boolean[1024];
+
+	public KeyboardListener() {
+		// Every key starts as processed, so nothing reads as newly pressed before a real press.
+		keyProcessed();
+	}
+
+	@Override
+	public void keyPressed(KeyEvent keyEvent) {
+		keys[keyEvent.getKeyCode()] = true;
+		// A fresh press clears the processed flag until keyProcessed is next called.
+		keysProcessed[keyEvent.getKeyCode()] = false;
+
+	}
+
+	@Override
+	public void keyReleased(KeyEvent keyEvent) {
+
+		keys[keyEvent.getKeyCode()] = false;// return to original
+											// state with the added
+											// clarity that the key is
+											// no longer being pressed
+
+	}
+
+	@Override
+	public void keyTyped(KeyEvent keyEvent) {
+
+	}
+
+	public void keyProcessed() {
+		Arrays.fill(keysProcessed, true);
+	}
+
+	public boolean isKeyPressed(int keycode) {
+		boolean keyHeldDown = true;
+		// An unprocessed press reports true even if the key was already released.
+		if (!keysProcessed[keycode]) {
+
+			return keyHeldDown;// returns true for input only once.
+		}
+		return keyHeldDown & keys[keycode];
+	}
+
+	public boolean isKeyReleased(int keycode) {
+
+		return keys[keycode];
+	}
+
+}
