@@ -1,3 +1,6 @@
+import com.norvomex.communicator.CommunicatorConstants;
+import com.norvomex.main.configurator.CommandLineOptionsParser;
+
 import org.apache.commons.cli.CommandLine;
 
 /** This class is to set configuration constants from JSON and command-line inputs. 

@@ -1,3 +1,7 @@
+import com.norvomex.game.client.gameObjects.Bullet;
+import com.norvomex.game.client.gameObjects.GameObjects;
+import com.norvomex.game.client.gameObjects.PowerUp;
+
 import java.awt.Point;
 import java.util.ArrayList;
 

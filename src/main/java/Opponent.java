@@ -1,3 +1,6 @@
+import com.norvomex.game.client.gameObjects.Combatant;
+import com.norvomex.game.client.gameObjects.Direction;
+
 /**
  * Class that represents the opponent sent by the server. Contains details about
  * the opponent.

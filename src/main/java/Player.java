@@ -1,3 +1,6 @@
+import com.norvomex.game.client.gameObjects.Combatant;
+import com.norvomex.game.client.gameObjects.Direction;
+
 import java.util.ArrayList;
 
 /**

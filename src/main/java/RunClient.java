@@ -1,3 +1,8 @@
+import com.norvomex.communicator.CommunicatorConstants;
+import com.norvomex.communicator.client.ClientHandlerProtocol;
+import com.norvomex.game.client.TestAIs.ClientAI;
+import com.norvomex.main.configurator.ClientConfigurationSetter;
+
 /**
  * This acts as the main entry point to running your client program. Make sure
  * to replace PlayerAI with a valid ClientAI object to run your program.

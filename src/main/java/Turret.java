@@ -1,3 +1,5 @@
+import com.norvomex.game.client.gameObjects.GameObjects;
+
 /**
  * Represents a Turret, which sits in a fixed position and shoots an AI Player
  * if they are in its line of sight.

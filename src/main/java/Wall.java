@@ -1,3 +1,5 @@
+import com.norvomex.game.client.gameObjects.GameObjects;
+
 /**
  * Class representation of a Wall on the map.
  */
