@@ -18,7 +18,7 @@ public class MainWithoutServer {
 
     // set default values to debug game
     private static GameThread gameThread = new GameThread(
-            "./Resources/Maps/SimpleMap1.json", true, false, false);
+            "./Resources/Maps/SimpleMap1.json", true, true, true);
 
     /**
      * Runs a debug game with preset moves and saves the results
