@@ -38,12 +38,11 @@ public class RunGameTest {
 
 	/** starts RunGame on its own thread, then both clients once it listens, and waits for the end */
 	private void playGame(String clientName1, String clientName2, String... options) throws Exception {
-		int port;
 		ServerSocket freePort = new ServerSocket(0);
-		port = freePort.getLocalPort();
+		int port = freePort.getLocalPort();
 		freePort.close();
-		final String[] args = new String[options.length + 8];
 		String[] common = {"-n", "2", "-go", "-rt", "1000", "-p", String.valueOf(port), "-map"};
+		final String[] args = new String[common.length + options.length];
 		System.arraycopy(common, 0, args, 0, common.length);
 		System.arraycopy(options, 0, args, common.length, options.length);
 		PrintStream originalOut = System.out;

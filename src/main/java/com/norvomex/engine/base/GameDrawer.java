@@ -21,7 +21,6 @@ public class GameDrawer extends JPanel implements Runnable {
 	private KeyboardListener keyboardListener = new KeyboardListener();
 	private ScreenFactory screenFactory = new ScreenFactory();
 	private ArrayList<String> console = new ArrayList<String>();
-	private Thread thread;
 	private volatile boolean running = true;
 	private volatile boolean pause = false;
 	private int gameWidth = EngineConstants.DEFAULT_GAMEBOARD_PIXEL_WIDTH;
@@ -35,8 +34,7 @@ public class GameDrawer extends JPanel implements Runnable {
 		window.add(this);
 		window.addKeyListener(keyboardListener);
 		setFocusable(false);
-		thread = new Thread(this, "GameDrawer");
-		thread.start();
+		new Thread(this, "GameDrawer").start();
 	}
 
 	/** repaints the window until the thread is killed */
