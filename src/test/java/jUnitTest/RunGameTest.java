@@ -1,6 +1,8 @@
 package jUnitTest;
 
+import com.norvomex.communicator.Signals;
 import com.norvomex.communicator.client.ClientHandlerProtocol;
+import com.norvomex.communicator.server.ServerChannelHandler;
 import com.norvomex.game.client.TestAIs.AI;
 import com.norvomex.game.client.TestAIs.AI2;
 import com.norvomex.game.client.gameObjects.Gameboard;
@@ -14,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.UUID;
@@ -24,11 +27,12 @@ import org.json.simple.JSONValue;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Runs RunGame as a server for two clients on a short map, the way the jobs start it, and reads
- * the results file it writes.
+ * the results file it writes; and checks that the server's channel reports a client that has gone.
  */
 public class RunGameTest {
 
@@ -112,5 +116,24 @@ public class RunGameTest {
 		File inOrder = new File("Results", name1 + "_" + name2 + "-1.json");
 		File reversed = new File("Results", name2 + "_" + name1 + "-1.json");
 		readAndDelete(inOrder.exists() ? inOrder : reversed);
+	}
+
+	@Test
+	public void testSendingToAClientThatLeftFails() throws Exception {
+		ServerSocket listener = new ServerSocket(0);
+		Socket client = new Socket("localhost", listener.getLocalPort());
+		ServerChannelHandler channel = new ServerChannelHandler(listener.accept());
+		listener.close();
+		channel.openCommunicationChannel();
+		assertTrue(channel.sendMessage(Signals.MOVE.name()));
+		// closing with the message unread resets the connection, so a later write fails
+		client.close();
+		boolean sent = true;
+		for (int i = 0; i < 20 && sent; i++) {
+			Thread.sleep(50);
+			sent = channel.sendMessage(Signals.MOVE.name());
+		}
+		assertFalse(sent);
+		channel.closeCommunicationChannel();
 	}
 }

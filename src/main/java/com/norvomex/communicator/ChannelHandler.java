@@ -43,13 +43,12 @@ public class ChannelHandler implements Runnable {
 		
 		if(isConnectionOpen) {
 			outgoingChannel.println(message);
-			// checkError() also flushes the writer
-			messageSentSuccessfully = outgoingChannel.checkError();
+			// checkError() also flushes the writer, and is true when the write failed
+			messageSentSuccessfully = !outgoingChannel.checkError();
 		}
 		
-		// Returns false only when the channel is closed. While it is open, true is returned
-		// whatever checkError reported.
-		if(!isConnectionOpen && !messageSentSuccessfully) {
+		// Returns false when the channel is closed or the write failed.
+		if(!messageSentSuccessfully) {
 			return false;
 		} else {
 			return true;

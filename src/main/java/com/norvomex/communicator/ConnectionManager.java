@@ -31,8 +31,8 @@ public class ConnectionManager implements Runnable {
     }
 
     public void listenForClientConnectionHandlerOnPort(int portNumber) {
-        try {
-            ServerSocket listeningSocket = new ServerSocket(portNumber);
+        // The listening socket is closed however the loop ends.
+        try (ServerSocket listeningSocket = new ServerSocket(portNumber)) {
 
             // If no client connects within 20000 ms, accept throws SocketTimeoutException. That
             // ends the loop through the catch, with the clients connected so far still in

@@ -63,6 +63,14 @@ public class ClientHandlerProtocol implements Runnable {
             startCommunications();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed read during the exchange leaves the channel open; close it here.
+            if (gameIsOngoing) {
+                try {
+                    endCommunications();
+                } catch (IOException closeFailure) {
+                    closeFailure.printStackTrace();
+                }
+            }
         }
     }
 
@@ -148,7 +156,8 @@ public class ClientHandlerProtocol implements Runnable {
     /**
      * Runs the AI on a new thread and waits on that Thread object for up to 250 ms. The wait
      * returns early when the thread ends, since a terminating thread notifies its own Thread
-     * object. On timeout the AI thread is left running.
+     * object. On timeout the AI thread is left running. A move counts only once this turn's thread
+     * has ended, so a late thread from an earlier turn cannot answer for this one.
      */
     private String getAIResponse() {
         // The same ClientHandlerThread is reused every turn. Its move and flag are reset at the
@@ -165,7 +174,7 @@ public class ClientHandlerProtocol implements Runnable {
                 return Signals.NO_RESPONSE.toString();
             }
 
-            if(clientHandlerThread.isClientAIMadeAMove()) {
+            if(!test.isAlive() && clientHandlerThread.isClientAIMadeAMove()) {
                 return clientHandlerThread.getMove().toString();
             } else {
                 System.out.println("Client timed out passed " + CommunicatorConstants.MAXIMUM_ALLOWED_RESPONSE_TIME + "ms.");

@@ -49,10 +49,11 @@ public class ClientAPICommunicator {
 
 
 	/**
-	 * Requires startCommunications to have run. Otherwise the map is null.
+	 * Requires startCommunications to have run. Otherwise the connection manager is null. Every
+	 * accepted channel is closed, also one whose client repeated another's ID.
 	 */
 	public void endCommunications() throws IOException {
-		for(ServerChannelHandler serverChannel: clientUUIDToChannels.values()) {
+		for(ServerChannelHandler serverChannel: connectionManager.serverChannels) {
 			serverChannel.closeCommunicationChannel();
 		}
 	}

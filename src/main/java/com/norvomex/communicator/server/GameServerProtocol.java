@@ -34,6 +34,7 @@ public class GameServerProtocol {
 	 */
 	public void startCommunication() throws CommunicationException, IOException {
 		if(!clientAPICommunicator.startCommunications()){
+			clientAPICommunicator.endCommunications();
 			throw new CommunicationException();
 		}
 
@@ -69,11 +70,15 @@ public class GameServerProtocol {
 	}
 
 	/**
-	 * END must go out before the channels are closed.
+	 * END must go out before the channels are closed. The channels are closed even when sending
+	 * END fails.
 	 */
 	public void sendEndGameSignalAndEndCommunications() throws IOException, CommunicationException {
-		sendMessageToAllClients(Signals.END.name());
-		clientAPICommunicator.endCommunications();
+		try {
+			sendMessageToAllClients(Signals.END.name());
+		} finally {
+			clientAPICommunicator.endCommunications();
+		}
 	}	
 
 

@@ -5,6 +5,7 @@ import com.norvomex.communicator.client.ClientChannelHandler;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
@@ -35,8 +36,8 @@ public class ClientChannelHandlerTest {
 	 * (3).
 	 */
 	private static void receiveMessagesAndLogActivity() {
-		// A null result or an IOException does not advance the count, so this loop keeps polling
-		// until three messages arrive.
+		// A null result does not advance the count, so this loop keeps polling until three
+		// messages arrive. A failed read ends the run.
 		while (messagesReceived < CommunicatorTestConstants.NUMBER_OF_MESSAGES_TO_RECEIVE_AND_SEND) {
 			receiveMessage();
 		}
@@ -61,7 +62,7 @@ public class ClientChannelHandlerTest {
 		try {
 			message = clientChannelHandler.receiveMessage();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		if (message != null) {
 			// The timestamp is the connection time captured once at startup, not the time this
@@ -74,7 +75,7 @@ public class ClientChannelHandlerTest {
 	 * creates a new client channel handler and connect to a server using its host and 
 	 * the port it's listening to.
 	 */
-	private static void startConnectAndOpenClientConnection() {
+	private static void startConnectAndOpenClientConnection() throws IOException {
 		date = new Date();
 		clientChannelHandler = new ClientChannelHandler();
 		clientChannelHandler.startSocketConnection(CommunicatorTestConstants.PORT_NUMBER,
