@@ -160,8 +160,9 @@ public class InternalGameboard {
 	}
 
 	public ArrayList<Bullet> getBulletsAtTile(int x, int y) throws MapOutOfBoundsException {
-		// The grid is indexed directly here, so an out-of-range coordinate surfaces as
-		// IndexOutOfBoundsException.
+		if (outsideOfGameMapBoundaries(x, y)){
+			throw new MapOutOfBoundsException("Cannot access bullets outside of map boundaries");
+		}
 		return bulletsAtTile.get(x).get(y);
 	}
 

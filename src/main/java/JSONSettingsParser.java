@@ -49,8 +49,7 @@ public class JSONSettingsParser {
      * @return String representation of the file located at the given path.
      */
     private String convertFileToJSONString(String jsonSettingsPath) {
-        // Stays null if the read fails. The IOException is only printed, so the caller receives
-        // null instead of an error.
+        // A failed read throws IllegalArgumentException with the IOException as its cause.
         String jsonString = null;
         Path jsonSettingsFilePath = Paths.get(jsonSettingsPath);
         // A missing path throws IllegalArgumentException before any read is tried.
@@ -59,7 +58,7 @@ public class JSONSettingsParser {
                 // Bytes are decoded with the platform default charset.
                 jsonString = new String(Files.readAllBytes(jsonSettingsFilePath));
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalArgumentException("The given file could not be read.", e);
             }
         } else {
             throw new IllegalArgumentException("The given file does not exist.");

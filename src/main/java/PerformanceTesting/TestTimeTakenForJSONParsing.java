@@ -14,11 +14,11 @@ public class TestTimeTakenForJSONParsing {
 		String fileName = "TestMessage.txt";
 		Scanner scanner = null;
 		try {
-			// If the file is missing, the trace is printed and scanner stays null, so hasNext
-			// below throws NullPointerException.
+			// If the file is missing, the trace is printed and the run ends.
 			scanner = new Scanner(new BufferedReader(new FileReader(fileName)));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		while (scanner.hasNext()) {
 			// nextLine drops line breaks, so lines are joined directly, and each += copies the

@@ -2,6 +2,11 @@ package jUnitTest;
 
 import com.norvomex.engine.base.Engine;
 import com.norvomex.engine.gameboard.Gameboard;
+import com.norvomex.engine.input.KeyboardListener;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JPanel;
 
 import org.junit.After;
 import static org.junit.Assert.*;
@@ -84,6 +89,17 @@ public class EngineTest {
         // false.
         engine.keyProcessed();
         assertFalse(engine.keyPressed(3));
+    }
+
+    @Test
+    public void keyWithACodeAbove1023IsIgnored()
+    {
+        KeyboardListener keyboardListener = new KeyboardListener();
+        JPanel source = new JPanel();
+        keyboardListener.keyPressed(new KeyEvent(source, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F13, KeyEvent.CHAR_UNDEFINED));
+        keyboardListener.keyReleased(new KeyEvent(source, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_F13, KeyEvent.CHAR_UNDEFINED));
+        keyboardListener.keyPressed(new KeyEvent(source, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_W, 'w'));
+        assertTrue(keyboardListener.isKeyPressed(KeyEvent.VK_W));
     }
 
     @Test

@@ -2,8 +2,11 @@ package jUnitTest;
 
 import com.norvomex.engine.gameboard.Gameboard;
 import com.norvomex.game.enums.Direction;
+import com.norvomex.game.enums.PowerUpType;
 import com.norvomex.game.gameObjects.Laser;
 import com.norvomex.game.gameObjects.Player;
+import com.norvomex.game.gameObjects.PowerUp;
+import com.norvomex.game.gameObjects.Turret;
 import com.norvomex.game.gameObjects.Wall;
 
 import java.awt.Point;
@@ -52,7 +55,7 @@ public class LaserTest {
 	public void testHasHitAWall() {
 		assertFalse(laser.hasHitAWall());
 		new Wall(gameboard,new Point(6,6));
-		assertTrue(laser.hasHitAnObject());
+		assertTrue(laser.hasHitAWall());
 	}
 	
 	@Test
@@ -61,6 +64,16 @@ public class LaserTest {
 		// A player on the laser's tile also counts as a hit object.
 		new Player(gameboard,new Point(6,6));
 		assertTrue(laser.hasHitAnObject());
+	}
+
+	@Test
+	public void testTurretSurvivesAPowerUpOnItsTile() {
+		// Only a projectile kills a turret; a power-up on its tile gives no shooter to score.
+		Turret turret = new Turret(gameboard, new Point(2,2));
+		new PowerUp(gameboard, PowerUpType.LASER, new Point(2,2));
+		turret.checkCollision();
+		turret.distributePoints();
+		assertFalse(turret.isDead());
 	}
 	
 }

@@ -23,7 +23,11 @@ import static org.junit.Assert.assertNotNull;
 public class TestAIsTest {
 
 	private Move moveFor(ClientAI ai) throws Exception {
-		ClientJSONtoObjects gameState = new ClientJSONtoObjects(new String(Files.readAllBytes(Paths.get("./Misc/TestMessage.json"))));
+		return moveFor(ai, new String(Files.readAllBytes(Paths.get("./Misc/TestMessage.json"))));
+	}
+
+	private Move moveFor(ClientAI ai, String message) throws Exception {
+		ClientJSONtoObjects gameState = new ClientJSONtoObjects(message);
 		return ai.getMove(new Gameboard(gameState.getGameBoard()), gameState.getOpponent(), gameState.getPlayer());
 	}
 
@@ -35,5 +39,21 @@ public class TestAIsTest {
 		assertEquals(Move.FACE_RIGHT, moveFor(ai));
 		assertNotNull(moveFor(new AI1()));
 		assertNotNull(moveFor(new AI2()));
+	}
+
+	/**
+	 * The player at (1,1) faces a wall at (1,0) and has a second wall on its right at (2,1), so
+	 * AI2 must turn to the free tile on its left.
+	 */
+	@Test
+	public void testAI2TurnsTowardAFreeTile() throws Exception {
+		String combatant = "\"score\": 0, \"HP\": 3, \"currentDirection\": \"UP\", \"shieldActive\": false, "
+				+ "\"numberOfPowerUps\": {\"laser\": 0, \"teleport\": 0, \"shield\": 0}";
+		String message = "{\"playerID\": 1, \"opponentID\": 2, \"maxTurn\": 10, \"currentTurn\": 1, \"didMakeAMove\": true, "
+				+ "\"player\": {\"x\": 1, \"y\": 1, " + combatant + "}, "
+				+ "\"opponent\": {\"x\": 2, \"y\": 2, \"opponentLastMove\": \"NONE\", " + combatant + "}, "
+				+ "\"teleportLocations\": [], \"wasHitByLastTurn\": [], \"gameboard\": {\"width\": 3, \"height\": 3, \"board\": ["
+				+ "[{}, {}, {}], [{\"wall\": true}, {\"player\": \"1\"}, {}], [{}, {\"wall\": true}, {\"player\": \"2\"}]]}}";
+		assertEquals(Move.FACE_LEFT, moveFor(new AI2(), message));
 	}
 }

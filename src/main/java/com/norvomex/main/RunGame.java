@@ -149,10 +149,11 @@ public class RunGame {
 	private static void communicateWithClient() {
 
 		try {
-			// An I/O failure sends the end signal but does not end the game itself.
+			// An I/O failure sends the end signal and ends the game.
 			sendAndReceiveNextMoveFromClients();
 		} catch (IOException e) {
 			endCommunication();
+			forceEndGame();
 			e.printStackTrace();
 		}
 	}
@@ -173,7 +174,7 @@ public class RunGame {
 
 	/**
 	 * Order matters: the move signal goes first, then each client's game state, then all replies
-	 * are collected. A timeout ends the game, which stops the loop in runGame.
+	 * are collected. A timeout or a failed send ends the game, which stops the loop in runGame.
 	 */
 	private static void sendAndReceiveNextMoveFromClients() throws IOException {
 		try {
@@ -181,6 +182,7 @@ public class RunGame {
 			sendGameDataAndReceiveResponse();
 			gameServerProtocol.receiveMessageFromAllClients();
 		} catch (CommunicationException e) {
+			forceEndGame();
 			e.printStackTrace();
 		} catch (ClientTimeoutException e) {
 			forceEndGame();

@@ -23,6 +23,9 @@ public class GameObjectImages{
 		    URL imagesrc = file.toURI().toURL();
 		    // ImageIO.read returns null instead of throwing when no reader handles the format.
 		    bi = ImageIO.read(imagesrc);
+		    if (bi == null) {
+		        throw new NoImageException("Could not read image format at path "+file.getAbsolutePath());
+		    }
 		    return bi;
 		} catch (IOException e) {
 			throw new NoImageException("Could not load image from path "+file.getAbsolutePath());

@@ -7,7 +7,7 @@ import java.util.Arrays;
 public class KeyboardListener implements KeyListener {
 
 	/**
-	 * Indexed directly by key code, so codes must stay below 1024.
+	 * Indexed directly by key code; keys with codes of 1024 or more are ignored.
 	 */
 	boolean keys[] = new boolean[1024];
 	boolean keysProcessed[] = new boolean[1024];
@@ -19,6 +19,9 @@ public class KeyboardListener implements KeyListener {
 
 	@Override
 	public void keyPressed(KeyEvent keyEvent) {
+		if (keyEvent.getKeyCode() >= keys.length) {
+			return;
+		}
 		keys[keyEvent.getKeyCode()] = true;
 		// A fresh press clears the processed flag until keyProcessed is next called.
 		keysProcessed[keyEvent.getKeyCode()] = false;
@@ -27,7 +30,9 @@ public class KeyboardListener implements KeyListener {
 
 	@Override
 	public void keyReleased(KeyEvent keyEvent) {
-
+		if (keyEvent.getKeyCode() >= keys.length) {
+			return;
+		}
 		keys[keyEvent.getKeyCode()] = false;// return to original
 											// state with the added
 											// clarity that the key is

@@ -122,8 +122,11 @@ public class Turret extends Player {
                     }
                 }
             }
-            // Any collision while alive kills the turret, after the shooters have been recorded.
-            subtractHPBy1(player1);
+            // A projectile hit kills the turret, after the shooters have been recorded. Anything
+            // else sharing the tile leaves it alive.
+            if (player1 != null) {
+                subtractHPBy1(player1);
+            }
         }
     }
     /**

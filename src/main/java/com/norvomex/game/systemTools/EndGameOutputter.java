@@ -33,9 +33,12 @@ public class EndGameOutputter {
                         + " is being overwritten!");
             }
             FileWriter writer = new FileWriter(file);
-            writer.write(endGame.toJSONString());
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(endGame.toJSONString());
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             // Write failures are only printed; the caller is not told.
             e.printStackTrace();

@@ -19,7 +19,7 @@ public class ClientConfigurationSetter {
      */
     public ClientConfigurationSetter(String settingsPath) {
         // If the parser cannot be built, for example because the file does not exist, the
-        // exception is only printed and jsonSettingsParser stays null.
+        // exception is printed and jsonSettingsParser stays null.
         try {
             jsonSettingsParser = new JSONSettingsParser(settingsPath);
         } catch (Exception e) {
@@ -32,10 +32,11 @@ public class ClientConfigurationSetter {
      */
     public void setConfigurationsFromSettingsFile() {
         // Needs a successful construction; with a null parser this call throws
-        // NullPointerException.
+        // IllegalStateException.
+        if (jsonSettingsParser == null) {
+            throw new IllegalStateException("The settings file could not be read.");
+        }
         jsonSettingsParser.extractConfigurationSettingsFromJSON();
-        // Also runs when the file content did not parse; the parser fields then still hold 0, and
-        // those zeros are copied.
         setJSONFileSettings();
     }
 

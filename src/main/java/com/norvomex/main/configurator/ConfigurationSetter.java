@@ -70,10 +70,8 @@ public class ConfigurationSetter {
      * Retrieves and parses the JSON Settings file
      */
     private void setConfigurationsFromSettingsFile(){
-        // Malformed content only prints an error here, leaving the parser at 0, false and null.
-        // Those defaults are still copied, so a zero response time or keyboard delay then fails
-        // validation unless the command line supplies one. Missing keys or wrongly typed values
-        // throw from this call, outside the try below.
+        // Malformed content, missing keys or wrongly typed values throw from this call, outside
+        // the try below.
         jsonSettingsParser.extractConfigurationSettingsFromJSON();
         setJSONFileSettings();
     }

@@ -11,7 +11,7 @@ import org.json.simple.JSONValue;
 /**
  * Reads the whole settings file when constructed, but fills its fields only when
  * extractConfigurationSettingsFromJSON is called; before that, the getters return 0, false or
- * null.
+ * null. Text that is not a JSON object makes that call throw IllegalArgumentException.
  */
 public class JSONSettingsParser {
     private int numberOfAIPlayers;
@@ -36,13 +36,12 @@ public class JSONSettingsParser {
     private String convertFileToJSONString(String jsonSettingsPath) {
         String jsonString = null;
         Path jsonSettingsFilePath = Paths.get(jsonSettingsPath);
-        // A missing file throws IllegalArgumentException; a read error is only printed and leaves
-        // jsonString null.
+        // A missing file or a read error throws IllegalArgumentException.
         if(Files.exists(jsonSettingsFilePath)) {
             try {
                 jsonString = new String(Files.readAllBytes(jsonSettingsFilePath));
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalArgumentException("The settings file could not be read.", e);
             }
         }
         else
@@ -60,7 +59,7 @@ public class JSONSettingsParser {
             e.printStackTrace();
         }
         if(jsonSettings == null)
-            System.err.println("The JSON settings file is not in a valid format.");
+            throw new IllegalArgumentException("The JSON settings file is not in a valid format.");
         else
             setConfigurationsFromJSON(jsonSettings);
     }

@@ -120,8 +120,8 @@ public class AI2 extends ClientAI {
 	}
 
 	/**
-	 * Tries clockwise, counter-clockwise, then opposite, returning the first whose tile passes
-	 * both tests; otherwise it falls back to clockwise.
+	 * Tries clockwise, counter-clockwise, then opposite, returning the first whose tile is safe
+	 * and free of players, turrets and walls; otherwise it falls back to clockwise.
 	 */
 	public Move getBetterFacing() throws NoItemException,
 			MapOutOfBoundsException {
@@ -134,20 +134,20 @@ public class AI2 extends ClientAI {
 				Direction.opposite(player.getDirection()));
 
 		if (isSafe(nextClockWise.x, nextClockWise.y) < 1
-				&& isThereObjectsOnSquare(nextClockWise.x, nextClockWise.y)) {
+				&& !isThereObjectsOnSquare(nextClockWise.x, nextClockWise.y)) {
 			return Direction
 					.directionToMovement(Direction.clockwise(player
 							.getDirection()));
 		}
 		if (isSafe(nextCounterClockWise.x, nextCounterClockWise.y) < 1
-				&& isThereObjectsOnSquare(nextCounterClockWise.x,
+				&& !isThereObjectsOnSquare(nextCounterClockWise.x,
 						nextCounterClockWise.y)) {
 			return Direction
 					.directionToMovement(Direction
 							.counterClockwise(player.getDirection()));
 		}
 		if (isSafe(nextOppositeDirec.x, nextOppositeDirec.y) < 1
-				&& isThereObjectsOnSquare(nextOppositeDirec.x,
+				&& !isThereObjectsOnSquare(nextOppositeDirec.x,
 						nextOppositeDirec.y)) {
 			return Direction.directionToMovement(Direction
 					.opposite(player.getDirection()));

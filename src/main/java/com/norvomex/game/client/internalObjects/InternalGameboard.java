@@ -170,6 +170,9 @@ public class InternalGameboard {
 	}
 	
 	public ArrayList<Bullet> getBulletsAtTile(int x,int y) throws MapOutOfBoundsException{
+		if(outsideOfGameMapBoundaries(x, y)){
+			throw new MapOutOfBoundsException("Cannot access bullets outside of map boundaries");
+		}
 		return bulletsAtTile.get(x).get(y);
 	}
 	
