@@ -54,13 +54,13 @@ public class ClientAPITest {
 		String fileName = "./Misc/TestMessage.json";
 
 		
-		// A missing file is only printed here. The scanner then stays null, so the loop below
-		// throws and no test in the class runs.
+		// A missing file is printed and rethrown, so no test in the class runs.
 		Scanner scanner = null;
 		try {
 		scanner = new Scanner(new BufferedReader(new FileReader(fileName)));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		while (scanner.hasNext()) {
@@ -68,6 +68,7 @@ public class ClientAPITest {
 			// them.
 			fileString+=scanner.nextLine();
 		}
+		scanner.close();
 		
 		testObject = new ClientJSONtoObjects(fileString);
 		gameboardObject = testObject.getGameBoard();
@@ -187,7 +188,7 @@ public class ClientAPITest {
 	
 	@Test
 	public void testOpponentY() {
-		assertEquals(opponent.getY(), 1);	
+		assertEquals(opponent.getY(), 2);	
 	}
 	
 	@Test

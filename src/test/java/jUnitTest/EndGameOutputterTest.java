@@ -42,7 +42,7 @@ public class EndGameOutputterTest {
     public void testSaveEndGameEndGameInformationBuilder()
     {
         // This only checks that saving by name does not throw. It asserts nothing about the file.
-        EndGameOutputter.saveEndGame(new EndGameInformationBuilder(gamethread.getPlayer1(),gamethread.getPlayer1(),gamethread.getWinnerNumber(),gamethread.getMapName(),gamethread.getCurrentTurn()),testCustomName);
+        EndGameOutputter.saveEndGame(new EndGameInformationBuilder(gamethread.getPlayer1(),gamethread.getPlayer2(),gamethread.getWinnerNumber(),gamethread.getMapName(),gamethread.getCurrentTurn()),testCustomName);
 
     }
 
@@ -55,7 +55,7 @@ public class EndGameOutputterTest {
         {
             testCustomFile.delete();
         }
-        EndGameOutputter.saveEndGame(new EndGameInformationBuilder(gamethread.getPlayer1(),gamethread.getPlayer1(),gamethread.getWinnerNumber(),gamethread.getMapName(),gamethread.getCurrentTurn()),testCustomFile);
+        EndGameOutputter.saveEndGame(new EndGameInformationBuilder(gamethread.getPlayer1(),gamethread.getPlayer2(),gamethread.getWinnerNumber(),gamethread.getMapName(),gamethread.getCurrentTurn()),testCustomFile);
 
         assertTrue(testCustomFile.exists());
     }

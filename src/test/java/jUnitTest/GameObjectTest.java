@@ -27,6 +27,7 @@ public class GameObjectTest
     Gameboard gameboard;
     TestGameObject testGameObject;
     private final ByteArrayOutputStream errContent = new ByteArrayOutputStream();
+    private final PrintStream originalErr = System.err;
 
     @Before
     public void setUp() throws Exception
@@ -52,6 +53,7 @@ public class GameObjectTest
     @After
     public void tearDown() throws Exception
     {
+        System.setErr(originalErr);
         gameboard = null;
         testGameObject = null;
     }

@@ -25,6 +25,8 @@ public class GameboardTest {
 	Gameboard gameboard;
 	private final ByteArrayOutputStream outContent = new ByteArrayOutputStream();
 	private final ByteArrayOutputStream errContent = new ByteArrayOutputStream();
+	private final PrintStream originalOut = System.out;
+	private final PrintStream originalErr = System.err;
 
 	@Before
 	public void setUp() throws Exception {
@@ -37,8 +39,8 @@ public class GameboardTest {
 
 	@After
 	public void tearDown() throws Exception {
-		System.setOut(null);
-		System.setErr(null);
+		System.setOut(originalOut);
+		System.setErr(originalErr);
 		gameboard = null;
 	}
 

@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -25,6 +26,8 @@ public class MapGeneratorFailingTest {
 	static MapGenerator mapGenerator;
 	private static final ByteArrayOutputStream outContent = new ByteArrayOutputStream();
 	private static final ByteArrayOutputStream errContent = new ByteArrayOutputStream();
+	private static final PrintStream originalOut = System.out;
+	private static final PrintStream originalErr = System.err;
 
 	@BeforeClass
 	public static void setUpBeforeClass() throws Exception {
@@ -37,6 +40,12 @@ public class MapGeneratorFailingTest {
 		System.setOut(new PrintStream(outContent));
 		System.setErr(new PrintStream(errContent));
 
+	}
+
+	@AfterClass
+	public static void tearDownAfterClass() throws Exception {
+		System.setOut(originalOut);
+		System.setErr(originalErr);
 	}
 	
 	@Test
