@@ -5,6 +5,7 @@ import com.norvomex.engine.base.EngineConstants;
 import com.norvomex.engine.exception.NoImageException;
 
 import java.awt.Point;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 
 public class TestMain {
@@ -56,8 +57,7 @@ public class TestMain {
 				startTime = System.nanoTime();
 				
 				// check input
-				// 32 = space
-				if(engine.keyPressed(32)) {
+				if(engine.keyPressed(KeyEvent.VK_SPACE)) {
 					// invoke a new instance of Bullet here in the bullets ArrayList
 					Point playerPos = (Point) player1.getPosition().clone();
 					Direction currentDirection = player1.getCurrentDirection();
@@ -66,8 +66,7 @@ public class TestMain {
 					Bullet bullet = new Bullet(engine.getGameboard(), playerPos, currentDirection);
 					bullets.add(bullet);
 				}
-				// 87 = w
-				else if (engine.keyPressed(87)) {
+				else if (engine.keyPressed(KeyEvent.VK_W)) {
 					// Each player's keys form one if/else chain, so each player gets at most one
 					// action per tick. Firing wins over moving.
 					player1.moveObjectRelative(0, -1);
@@ -75,59 +74,51 @@ public class TestMain {
 					// update player direction
 					player1.setCurrentDirection(Direction.UP);
 				}
-				// 65 = a
-				else if (engine.keyPressed(65)) {
+				else if (engine.keyPressed(KeyEvent.VK_A)) {
 					player1.moveObjectRelative(-1, 0);
 					player1.mirrorHorizontal();
 					// update player direction
 					player1.setCurrentDirection(Direction.LEFT);
 				}
-				// 83 = s
-				else if (engine.keyPressed(83)) {
+				else if (engine.keyPressed(KeyEvent.VK_S)) {
 					player1.moveObjectRelative(0, 1);
 					player1.rotateAbsolute(90);
 					// update player direction
 					player1.setCurrentDirection(Direction.DOWN);
 				}
-				// 68 = d
-				else if (engine.keyPressed(68)) {
+				else if (engine.keyPressed(KeyEvent.VK_D)) {
 					player1.moveObjectRelative(1, 0);
 					player1.rotateAbsolute(0);
 					// update player direction
 					player1.setCurrentDirection(Direction.RIGHT);
 				}
 	
-				// 10 = Enter
-				if(engine.keyPressed(10)) {
+				if(engine.keyPressed(KeyEvent.VK_ENTER)) {
 					// invoke a new instance of Bullet here in the bullets ArrayList
 					Point playerPos = (Point) player2.getPosition().clone();
 					Direction currentDirection = player2.getCurrentDirection();
 					Bullet bullet = new Bullet(engine.getGameboard(), playerPos, currentDirection);
 					bullets.add(bullet);
 				}
-				// 38 = up arrow
-				else if (engine.keyPressed(38)) {
+				else if (engine.keyPressed(KeyEvent.VK_UP)) {
 					player2.moveObjectRelative(0, -1);
 					player2.rotateAbsolute(270);
 					// update player direction
 					player2.setCurrentDirection(Direction.UP);
 				}
-				// 37 = left arrow
-				else if (engine.keyPressed(37)) {
+				else if (engine.keyPressed(KeyEvent.VK_LEFT)) {
 					player2.moveObjectRelative(-1, 0);
 					player2.mirrorHorizontal();
 					// update player direction
 					player2.setCurrentDirection(Direction.LEFT);
 				}
-				// 40 = down arrow
-				else if (engine.keyPressed(40)) {
+				else if (engine.keyPressed(KeyEvent.VK_DOWN)) {
 					player2.moveObjectRelative(0, 1);
 					player2.rotateAbsolute(90);
 					// update player direction
 					player2.setCurrentDirection(Direction.DOWN);
 				}
-				// 39 = right arrow
-				else if (engine.keyPressed(39)) {
+				else if (engine.keyPressed(KeyEvent.VK_RIGHT)) {
 					player2.moveObjectRelative(1, 0);
 					player2.rotateAbsolute(0);
 					// update player direction

@@ -196,8 +196,8 @@ public class Player extends WrapAroundGameObject {
 							addScore(GameDefaultValuesConstants.PLAYER_HIT_BONUS);
 							otherPlayer.returnLaserHitBonus();
 
-							otherPlayer.wasHitByLastTurn("LASER",
-									String.valueOf("2"));
+							otherPlayer.wasHitByLastTurn(GameDefaultValuesConstants.LASER,
+									GameDefaultValuesConstants.OPPONENT);
 						}
 					}
 					// This also runs while shielded. In that case subtractHPBy1 takes no HP and
@@ -244,10 +244,10 @@ public class Player extends WrapAroundGameObject {
 
 	private void updateLastHitBy(Projectile projectile) {
 		if (projectile instanceof Bullet) {
-			wasHitByLastTurn("BULLET",
+			wasHitByLastTurn(GameDefaultValuesConstants.BULLET,
 					getProjectileShooterAsRelativeID(projectile));
 		} else {
-			wasHitByLastTurn("LASER",
+			wasHitByLastTurn(GameDefaultValuesConstants.LASER,
 					getProjectileShooterAsRelativeID(projectile));
 		}
 	}
@@ -264,11 +264,11 @@ public class Player extends WrapAroundGameObject {
 		Player projectileShooter = projectile.getPlayer();
 
 		if (projectileShooter == this) {
-			return "1";
+			return GameDefaultValuesConstants.PLAYER;
 		} else if (!(projectileShooter instanceof Turret)) {
-			return "2";
+			return GameDefaultValuesConstants.OPPONENT;
 		} else {
-			return "0";
+			return GameDefaultValuesConstants.TURRET;
 		}
 	}
 

@@ -10,6 +10,7 @@ import com.norvomex.game.gameObjects.PowerUp;
 import com.norvomex.game.gameObjects.TeleportPad;
 import com.norvomex.game.gameObjects.Turret;
 import com.norvomex.game.gameObjects.Wall;
+import com.norvomex.game.main.GameDefaultValuesConstants;
 import com.norvomex.game.main.GameThread;
 
 import java.util.ArrayList;
@@ -66,9 +67,9 @@ public class JSONMessageBuilder {
     @SuppressWarnings("unchecked")
     private JSONObject getHitJSON(ArrayList<String> hitOnPlayer) {
         JSONObject hitOnPlayerJSON = new JSONObject();
-        hitOnPlayerJSON.put("type", hitOnPlayer.get(0));
-        String shooter = hitOnPlayer.get(1);
-        if (!shooter.equals("0")){
+        hitOnPlayerJSON.put("type", hitOnPlayer.get(GameDefaultValuesConstants.TYPE));
+        String shooter = hitOnPlayer.get(GameDefaultValuesConstants.SHOOTER);
+        if (!shooter.equals(GameDefaultValuesConstants.TURRET)){
             hitOnPlayerJSON.put("shooter", shooter);
         }
         return hitOnPlayerJSON;
@@ -230,11 +231,11 @@ public class JSONMessageBuilder {
     private String getPowerUpType(PowerUp powerUp) {
         String powerUpName = null;
         if(powerUp.getPowerUpType() == PowerUpType.LASER){
-            powerUpName = "LASER";
+            powerUpName = GameDefaultValuesConstants.LASER;
         }else if(powerUp.getPowerUpType() == PowerUpType.SHIELD){
-            powerUpName = "SHIELD";
+            powerUpName = GameDefaultValuesConstants.SHIELD;
         }else if(powerUp.getPowerUpType() == PowerUpType.TELEPORTATION){
-            powerUpName = "TELEPORT";
+            powerUpName = GameDefaultValuesConstants.TELEPORT;
         }
         return powerUpName;
     }
@@ -328,12 +329,12 @@ public class JSONMessageBuilder {
         // The viewer is checked first, so when both players share a tile only "1" is reported.
         if (isPlayerInThisPosition(player, xCoordinate,yCoordinate)){
             playerJSON = new JSONObject();
-            playerJSON.put("player", "1");
+            playerJSON.put("player", GameDefaultValuesConstants.PLAYER);
             return playerJSON;
         }
         if (isPlayerInThisPosition(opponent, xCoordinate,yCoordinate)){
             playerJSON = new JSONObject();
-            playerJSON.put("player", "2");
+            playerJSON.put("player", GameDefaultValuesConstants.OPPONENT);
             return playerJSON;
         }
         return playerJSON;
