@@ -278,7 +278,7 @@ public class ClientAPITest {
 		GameObjects testObjects = coordObjects.get(0);
         // If failure will cause an exception in .get()
 		assertTrue(testObjects instanceof Player 
-				&& ((Player) testObjects) == player); 
+				&& testObjects == player); 
 	}
 	
 	/*---------- 2/ Variations with MULTIPLE objects, turrets and bullets on the tile ---------- */	

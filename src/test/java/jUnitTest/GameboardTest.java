@@ -79,8 +79,8 @@ public class GameboardTest {
 	public void testGetTile() {
 		Tile getTest = gameboard.getTile(0, 0);
 		assertEquals(EngineConstants.EMPTY_TILE, getTest.getRep());
-		assertEquals(getTest.getX(), (long) 0);
-		assertEquals(getTest.getY(), (long) 0);
+		assertEquals(getTest.getX(), 0);
+		assertEquals(getTest.getY(), 0);
 		assertEquals(getTest.getPosition(), new Point(0, 0));
 		assertFalse(getTest.collided());
 

@@ -51,27 +51,27 @@ public class MapGeneratorFailingTest {
 	@Test
 	public void testGetWidth() {
 
-		assertEquals(mapGenerator.getWidth(), (long) EngineConstants.DEFAULT_GAMEBOARD_WIDTH);
+		assertEquals(mapGenerator.getWidth(), EngineConstants.DEFAULT_GAMEBOARD_WIDTH);
 	}
 
 	@Test
 	public void testGetHeight() {
 
-		assertEquals(mapGenerator.getHeight(), (long) EngineConstants.DEFAULT_GAMEBOARD_HEIGHT);
+		assertEquals(mapGenerator.getHeight(), EngineConstants.DEFAULT_GAMEBOARD_HEIGHT);
 
 	}
 
 	@Test
 	public void testGetPlayer1Y() {
 
-		assertEquals(mapGenerator.getPlayerY(1), (long) 1);
+		assertEquals(mapGenerator.getPlayerY(1), 1);
 
 	}
 
 	@Test
 	public void testGetPlayer1X() {
 
-		assertEquals(mapGenerator.getPlayerX(1), (long) 1);
+		assertEquals(mapGenerator.getPlayerX(1), 1);
 
 	}
 
@@ -80,28 +80,28 @@ public class MapGeneratorFailingTest {
 
 		// Player 2 is expected one in from the far edge: Y is compared with width - 1 and X with
 		// height - 1.
-		assertEquals(mapGenerator.getPlayerY(2), (long) EngineConstants.DEFAULT_GAMEBOARD_WIDTH - 1);
+		assertEquals(mapGenerator.getPlayerY(2), EngineConstants.DEFAULT_GAMEBOARD_WIDTH - 1);
 
 	}
 
 	@Test
 	public void testGetPlayer2X() {
 
-		assertEquals(mapGenerator.getPlayerX(2), (long) EngineConstants.DEFAULT_GAMEBOARD_HEIGHT - 1);
+		assertEquals(mapGenerator.getPlayerX(2), EngineConstants.DEFAULT_GAMEBOARD_HEIGHT - 1);
 
 	}
 		
 	@Test
 	public void testGetHP() {
 
-		assertEquals(mapGenerator.getHP(), (long) GameDefaultValuesConstants.INITIAL_HP);
+		assertEquals(mapGenerator.getHP(), GameDefaultValuesConstants.INITIAL_HP);
 
 	}
 
 	@Test
 	public void testGetMaxTurns() {
 
-		assertEquals(mapGenerator.getMaxTurns(), (long) GameDefaultValuesConstants.MAX_TURNS);
+		assertEquals(mapGenerator.getMaxTurns(), GameDefaultValuesConstants.MAX_TURNS);
 	}
 
 	@Test

@@ -48,55 +48,55 @@ public class MapGeneratorTest {
 	@Test
 	public void testGetWidth() {
 
-		assertEquals(mapGenerator.getWidth(), (long) 15);
+		assertEquals(mapGenerator.getWidth(), 15);
 	}
 
 	@Test
 	public void testGetHeight() {
 
-		assertEquals(mapGenerator.getHeight(), (long) 10);
+		assertEquals(mapGenerator.getHeight(), 10);
 
 	}
 
 	@Test
 	public void testPlayer1Y() {
 
-		assertEquals(mapGenerator.getPlayerX(1), (long) 1);
+		assertEquals(mapGenerator.getPlayerX(1), 1);
 
 	}
 
 	@Test
 	public void testPlayer1X() {
 
-		assertEquals(mapGenerator.getPlayerY(1), (long) 1);
+		assertEquals(mapGenerator.getPlayerY(1), 1);
 
 	}
 
 	@Test
 	public void testPlayer2Y() {
 
-		assertEquals(mapGenerator.getPlayerX(2), (long) 1);
+		assertEquals(mapGenerator.getPlayerX(2), 1);
 
 	}
 
 	@Test
 	public void testPlayer2X() {
 
-		assertEquals(mapGenerator.getPlayerY(2), (long) 2);
+		assertEquals(mapGenerator.getPlayerY(2), 2);
 
 	}
 
 	@Test
 	public void testGetHP() {
 
-		assertEquals(mapGenerator.getHP(), (long) 30);
+		assertEquals(mapGenerator.getHP(), 30);
 
 	}
 
 	@Test
 	public void testGetMaxTurns() {
 
-		assertEquals(mapGenerator.getMaxTurns(), (long) 1000);
+		assertEquals(mapGenerator.getMaxTurns(), 1000);
 	}
 
 	@Test

@@ -25,8 +25,6 @@ public class ChannelHandler implements Runnable {
 	}
 	
 	public boolean closeCommunicationChannel() throws IOException {
-		boolean communicationsClosedSuccessfully = false;
-
 		// Closes output, then input, then the socket.
 		outgoingChannel.close();
 		incomingChannel.close();
@@ -34,8 +32,7 @@ public class ChannelHandler implements Runnable {
 		
         isConnectionOpen = false;
 		
-		communicationsClosedSuccessfully = true;
-		return communicationsClosedSuccessfully;
+		return true;
 	}
 	
 	public boolean sendMessage(String message) {

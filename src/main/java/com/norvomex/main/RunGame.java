@@ -297,8 +297,7 @@ public class RunGame {
 
 	private static Move getPlayerMove(String playerUUID) {
 		String receivedPlayerResponse = clientResponses.get(playerUUID);
-		Move playerMove = validatePlayerMove(playerUUID, receivedPlayerResponse);
-		return playerMove;
+		return validatePlayerMove(playerUUID, receivedPlayerResponse);
 	}
 
 	private static Move validatePlayerMove(String playerUUID, String receivedPlayerResponse) {

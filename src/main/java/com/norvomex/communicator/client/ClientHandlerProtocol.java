@@ -141,16 +141,14 @@ public class ClientHandlerProtocol implements Runnable {
     private void validateServerCredentials() {
         // Sent before any signal is read, so the GUID is always the first line the server
         // receives.
-        clientChannelHandler.sendMessage(this.clientGUID.toString());
+        clientChannelHandler.sendMessage(this.clientGUID);
     }
 
     private String getAIResponse(String messageFromServer){
 
         decodeGameBoardFromServerMessage(messageFromServer);
 
-        String clientMove = getAIResponse();
-
-        return clientMove;
+        return getAIResponse();
     }
 
     /**

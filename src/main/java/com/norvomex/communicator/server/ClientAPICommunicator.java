@@ -74,8 +74,7 @@ public class ClientAPICommunicator {
 
 	public String receiveMessageFromClient(String clientUUID) throws IOException, CommunicationException, ClientTimeoutException {
 		checkCommunications();
-		String messageFromClient = timedReceiveMessageFromClient(clientUUID);
-		return messageFromClient;
+		return timedReceiveMessageFromClient(clientUUID);
 		
 	}	
 	

@@ -97,8 +97,7 @@ public abstract class GameObject {
 	 * passed in, if String is invalid, will throw NoImageException
 	 * @throws NoImageException */
 	public void loadImage(String imgPath) throws NoImageException{
-		String [] temp = {imgPath};
-		loadImage(temp);
+		loadImage(new String[] {imgPath});
 	}
     
 	/** sets the current gameObjectImage to that of the GameObjectImage

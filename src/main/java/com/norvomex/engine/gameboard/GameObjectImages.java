@@ -40,8 +40,7 @@ public class GameObjectImages{
 		return (ArrayList<BufferedImage>) bufferedImages.clone();
 	}
 	public void loadImage(String imagePath) throws NoImageException{
-		String [] x = {imagePath};
-		loadImage(x);
+		loadImage(new String[] {imagePath});
 	}
 	public void loadImage(String [] imagePath) throws NoImageException{
 		// Clearing first means a failure partway through leaves only the frames before the bad

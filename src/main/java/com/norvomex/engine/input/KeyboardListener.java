@@ -50,13 +50,12 @@ public class KeyboardListener implements KeyListener {
 	}
 
 	public boolean isKeyPressed(int keycode) {
-		boolean keyHeldDown = true;
 		// An unprocessed press reports true even if the key was already released.
 		if (!keysProcessed[keycode]) {
 
-			return keyHeldDown;// returns true for input only once.
+			return true;// returns true for input only once.
 		}
-		return keyHeldDown & keys[keycode];
+		return keys[keycode];
 	}
 
 	public boolean isKeyReleased(int keycode) {

@@ -40,7 +40,7 @@ public abstract class Projectile extends WrapAroundGameObject {
                 }else if (gameObject instanceof Player){
                     // Hitting its own shooter scores nothing but still spends the shot. The bonus
                     // goes to the shooter, not to the player hit.
-                    if(!((Player) gameObject).equals(player)) { //check if same player
+                    if(!gameObject.equals(player)) { //check if same player
                         player.addScore(GameDefaultValuesConstants.PLAYER_HIT_BONUS);
                     }
                     toRemove = true;

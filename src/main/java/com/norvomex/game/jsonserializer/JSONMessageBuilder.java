@@ -85,11 +85,8 @@ public class JSONMessageBuilder {
         gameJSON.put("currentTurn", gameThread.getCurrentTurn());
     }
 
-    @SuppressWarnings("unchecked")
     private JSONObject getPlayerJSON() {
-        JSONObject playerJSON = getCommonPlayerInformationJSON(player);
-
-       return playerJSON;
+        return getCommonPlayerInformationJSON(player);
     }
 
     @SuppressWarnings("unchecked")

@@ -48,10 +48,7 @@ public class JSONSerializer {
      */
     public String encodeObject(Object objectToEncode) throws IllegalAccessException  {
 
-        // The cast holds because transformObjectToAttributesMap always builds a HashMap.
-        HashMap<String,Object> objectAsMapOfItsAttributes = (HashMap<String, Object>)
-            transformObjectToAttributesMap(objectToEncode);
-        return encode(objectAsMapOfItsAttributes);
+        return encode(transformObjectToAttributesMap(objectToEncode));
     }
 
     /**
@@ -66,8 +63,7 @@ public class JSONSerializer {
         JSONParser parser = new JSONParser();
         // Gives a JSONObject, JSONArray, String, Long, Double, Boolean or null, depending on the
         // top-level JSON value. Malformed text throws ParseException.
-        Object objectDecodedFromJSON = parser.parse(json);
-        return  objectDecodedFromJSON;
+        return parser.parse(json);
     }
 
     /**
@@ -116,8 +112,6 @@ public class JSONSerializer {
         // stored as they are; nested objects are left to JSONValue's own encoding.
         Object attributeValue = objectAttribute.get(objectToTransform);
 
-        AbstractMap.SimpleEntry<String, Object> attributeNameToValue =
-        	new AbstractMap.SimpleEntry<String, Object>(attributeName, attributeValue);
-        return attributeNameToValue;
+        return new AbstractMap.SimpleEntry<String, Object>(attributeName, attributeValue);
     }
 }

@@ -53,7 +53,6 @@ public class AI1 extends ClientAI {
 		// The previous board is kept before replacing it, and laserProject must run after the new
 		// board is stored because it reads it.
 		this.lastGameBoard = this.gameboard;
-		this.gameboard = null;
 		this.gameboard = gameboard;
 		this.laserProject();
 

@@ -159,11 +159,8 @@ public class AI2 extends ClientAI {
 
 	private void initializeThisTurn(Gameboard gameboard, Opponent opponent,
 			Player player) {
-		this.player = null;
-		this.opponent = null;
 		this.opponent = opponent;
 		this.player = player;
-		this.gameboard = null;
 		this.gameboard = gameboard;
 
 	}
