@@ -179,7 +179,7 @@ public class RunGame {
 	private static void sendAndReceiveNextMoveFromClients() throws IOException {
 		try {
 			gameServerProtocol.sendMakeMoveSignal();
-			sendGameDataAndReceiveResponse();
+			sendGameData();
 			gameServerProtocol.receiveMessageFromAllClients();
 		} catch (CommunicationException e) {
 			forceEndGame();
@@ -190,7 +190,7 @@ public class RunGame {
 		}
 	}
 
-	private static void sendGameDataAndReceiveResponse() throws CommunicationException {
+	private static void sendGameData() throws CommunicationException {
 		// Each message is sent by its client's UUID, so the map's iteration order does not matter.
 		for (Map.Entry<String, JSONMessageBuilder> player : playerUUIDToJSONMessageBuilder.entrySet())
 		{	

@@ -31,9 +31,9 @@ public class ClientHandlerProtocol implements Runnable {
         this(playerAI, UUID.randomUUID().toString());
     }
 
-    public ClientHandlerProtocol(ClientAI playerAI, String selected) {
+    public ClientHandlerProtocol(ClientAI playerAI, String clientGUID) {
         this.playerAI = playerAI;
-        this.clientGUID = selected;
+        this.clientGUID = clientGUID;
         clientHandlerThread = new ClientHandlerThread(playerAI);
     }
 
@@ -161,18 +161,18 @@ public class ClientHandlerProtocol implements Runnable {
         // The same ClientHandlerThread is reused every turn. Its move and flag are reset at the
         // start of syncMove.
         clientHandlerThread.setGameState(clientObjects);
-        Thread test = new Thread(clientHandlerThread);
+        Thread aiThread = new Thread(clientHandlerThread);
 
-        test.start();
-        synchronized(test) {
+        aiThread.start();
+        synchronized(aiThread) {
             try {
-                test.wait(CommunicatorConstants.MAXIMUM_ALLOWED_RESPONSE_TIME);
+                aiThread.wait(CommunicatorConstants.MAXIMUM_ALLOWED_RESPONSE_TIME);
             } catch (InterruptedException ie) {
                 System.out.println("FAILED");
                 return Signals.NO_RESPONSE.toString();
             }
 
-            if(!test.isAlive() && clientHandlerThread.isClientAIMadeAMove()) {
+            if(!aiThread.isAlive() && clientHandlerThread.isClientAIMadeAMove()) {
                 return clientHandlerThread.getMove().toString();
             } else {
                 System.out.println("Client timed out passed " + CommunicatorConstants.MAXIMUM_ALLOWED_RESPONSE_TIME + "ms.");

@@ -51,9 +51,9 @@ public class GameServerProtocol {
 	/**
 	 * Every client gets MOVE before any client gets the board. Both go out as separate messages.
 	 */
-	public void sendMakeMoveSignalAndReceiveResponse(String Gameboard) throws IOException, CommunicationException, ClientTimeoutException{
+	public void sendMakeMoveSignalAndReceiveResponse(String gameboard) throws IOException, CommunicationException, ClientTimeoutException{
 		sendMessageToAllClients(Signals.MOVE.name());
-		sendMessageToAllClients(Gameboard);
+		sendMessageToAllClients(gameboard);
 		receiveMessageFromAllClients();
 	}
 

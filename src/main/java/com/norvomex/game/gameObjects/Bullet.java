@@ -16,8 +16,8 @@ public class Bullet extends Projectile {
 	public static GameObjectImages gameObjectImages = new GameObjectImages();
 
 	public Bullet(Gameboard gameboard, Player firingPlayer,
-			Direction orientationDegrees, Point position) {
-		super(gameboard, firingPlayer, orientationDegrees, position);
+			Direction direction, Point position) {
+		super(gameboard, firingPlayer, direction, position);
 
 		loadGameObjectImages();
 

@@ -14,8 +14,8 @@ public class Laser extends Projectile {
 	public static GameObjectImages gameObjectImages = new GameObjectImages();
 
 	public Laser(Gameboard gameboard, Player firingPlayer,
-			Direction orientationDegrees, Point position, boolean isEnd) {
-		super(gameboard, firingPlayer, orientationDegrees, position);
+			Direction direction, Point position, boolean isEnd) {
+		super(gameboard, firingPlayer, direction, position);
 
 		loadGameObjectImages();
 

@@ -194,7 +194,7 @@ public class GameThread {
 
         // The names can only be set after a map has been made, because loadPlayers creates the
         // Player objects.
-        getPlayerNames(isPlayer1AI, isPlayer2AI);
+        setDefaultPlayerNames(isPlayer1AI, isPlayer2AI);
 
     }
 
@@ -212,7 +212,7 @@ public class GameThread {
         this.player2.setObjectName(player2);
     }
 
-    private void getPlayerNames(boolean isPlayer1AI, boolean isPlayer2AI) {
+    private void setDefaultPlayerNames(boolean isPlayer1AI, boolean isPlayer2AI) {
         // Distinguish AI
         if (isPlayer1AI) {
             player1.setObjectName("AI1");
@@ -339,7 +339,7 @@ public class GameThread {
     private void player2Move(Move player2Move) {
         // Store what move player 2 will be
         if (isPlayer2AI) {
-            getPlayerActions(player2Move, player2, true);
+            executePlayerMove(player2Move, player2, true);
         } else {
             getPlayer2ManualActions();
         }
@@ -355,7 +355,7 @@ public class GameThread {
         if (isPlayer1AI) {
             // For a human player the Move argument is ignored, and the move is read from the
             // keyboard.
-            getPlayerActions(player1Move, player1, true);
+            executePlayerMove(player1Move, player1, true);
         } else {
             getPlayer1ManualActions();
         }
@@ -672,7 +672,7 @@ public class GameThread {
         generateTeleportPowerUp(mapGenerator.getTeleportIteratorPoints());
 
         // Create Turrets
-        generateTurretPowerUp(mapGenerator.getTurretIterator());
+        generateTurrets(mapGenerator.getTurretIterator());
 
         // Generate teleport pads.
         generateTeleportPads(mapGenerator.getTeleportPadsIteratorPoint());
@@ -715,23 +715,23 @@ public class GameThread {
      * 
      * @param turretIterator
      */
-    private void generateTurretPowerUp(
+    private void generateTurrets(
             Iterator<ArrayList<Integer>> turretIterator) {
         // Generate turrets.
         while (turretIterator.hasNext()) {
             // Get the current turret information
-            ArrayList<Integer> temp = turretIterator.next();
+            ArrayList<Integer> turretValues = turretIterator.next();
 
             // Determine if it is set or if it is using a default
             // move-set
-            if (temp.size() < 4) {
+            if (turretValues.size() < 4) {
                 // A turret entry with fewer than four values uses the default pattern. Otherwise
                 // its third and fourth values are passed on to the turret.
-                turrets.add(new Turret(engine.getGameboard(), new Point(temp
-                        .get(0), temp.get(1))));
+                turrets.add(new Turret(engine.getGameboard(), new Point(turretValues
+                        .get(0), turretValues.get(1))));
             } else {
-                turrets.add(new Turret(engine.getGameboard(), new Point(temp
-                        .get(0), temp.get(1)), temp.get(2), temp.get(3)));
+                turrets.add(new Turret(engine.getGameboard(), new Point(turretValues
+                        .get(0), turretValues.get(1)), turretValues.get(2), turretValues.get(3)));
             }
         }
     }
@@ -1183,31 +1183,31 @@ public class GameThread {
         // Only one key counts per turn, taken in this order. For example, shooting wins over
         // turning when both keys are down.
         if (this.engine.keyPressed(KeyEvent.VK_SPACE)) {
-            getPlayerActions(Move.SHOOT, player1, false);
+            executePlayerMove(Move.SHOOT, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_W)) {
-            getPlayerActions(Move.FACE_UP, player1, false);
+            executePlayerMove(Move.FACE_UP, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_A)) {
-            getPlayerActions(Move.FACE_LEFT, player1, false);
+            executePlayerMove(Move.FACE_LEFT, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_S)) {
-            getPlayerActions(Move.FACE_DOWN, player1, false);
+            executePlayerMove(Move.FACE_DOWN, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_D)) {
-            getPlayerActions(Move.FACE_RIGHT, player1, false);
+            executePlayerMove(Move.FACE_RIGHT, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_Q)) {
-            getPlayerActions(Move.LASER, player1, false);
+            executePlayerMove(Move.LASER, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_E)) {
-            getPlayerActions(Move.SHIELD, player1, false);
+            executePlayerMove(Move.SHIELD, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_1)) {
-            getPlayerActions(Move.TELEPORT_0, player1, false);
+            executePlayerMove(Move.TELEPORT_0, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_2)) {
-            getPlayerActions(Move.TELEPORT_1, player1, false);
+            executePlayerMove(Move.TELEPORT_1, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_3)) {
-            getPlayerActions(Move.TELEPORT_2, player1, false);
+            executePlayerMove(Move.TELEPORT_2, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_4)) {
-            getPlayerActions(Move.TELEPORT_3, player1, false);
+            executePlayerMove(Move.TELEPORT_3, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_5)) {
-            getPlayerActions(Move.TELEPORT_4, player1, false);
+            executePlayerMove(Move.TELEPORT_4, player1, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_6)) {
-            getPlayerActions(Move.TELEPORT_5, player1, false);
+            executePlayerMove(Move.TELEPORT_5, player1, false);
         } else {
             // no key pressed, so no move
             player1.move(Move.NONE);
@@ -1235,7 +1235,7 @@ public class GameThread {
      *            - if false, a move facing the current direction is
      *            converted to a forward move
      */
-    private void getPlayerActions(Move move, Player player, boolean isAI) {
+    private void executePlayerMove(Move move, Player player, boolean isAI) {
 
         // If this is a manual player, then you cannot press in the same
         // direction
@@ -1368,31 +1368,31 @@ public class GameThread {
 
         // Only one key counts per turn, in the same priority order as player 1's controls.
         if (this.engine.keyPressed(KeyEvent.VK_ENTER)) {
-            getPlayerActions(Move.SHOOT, player2, false);
+            executePlayerMove(Move.SHOOT, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_UP)) {
-            getPlayerActions(Move.FACE_UP, player2, false);
+            executePlayerMove(Move.FACE_UP, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_LEFT)) {
-            getPlayerActions(Move.FACE_LEFT, player2, false);
+            executePlayerMove(Move.FACE_LEFT, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_DOWN)) {
-            getPlayerActions(Move.FACE_DOWN, player2, false);
+            executePlayerMove(Move.FACE_DOWN, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_RIGHT)) {
-            getPlayerActions(Move.FACE_RIGHT, player2, false);
+            executePlayerMove(Move.FACE_RIGHT, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_COMMA)) {
-            getPlayerActions(Move.LASER, player2, false);
+            executePlayerMove(Move.LASER, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_PERIOD)) {
-            getPlayerActions(Move.SHIELD, player2, false);
+            executePlayerMove(Move.SHIELD, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_J)) {
-            getPlayerActions(Move.TELEPORT_0, player2, false);
+            executePlayerMove(Move.TELEPORT_0, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_K)) {
-            getPlayerActions(Move.TELEPORT_1, player2, false);
+            executePlayerMove(Move.TELEPORT_1, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_L)) {
-            getPlayerActions(Move.TELEPORT_2, player2, false);
+            executePlayerMove(Move.TELEPORT_2, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_U)) {
-            getPlayerActions(Move.TELEPORT_3, player2, false);
+            executePlayerMove(Move.TELEPORT_3, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_I)) {
-            getPlayerActions(Move.TELEPORT_4, player2, false);
+            executePlayerMove(Move.TELEPORT_4, player2, false);
         } else if (this.engine.keyPressed(KeyEvent.VK_O)) {
-            getPlayerActions(Move.TELEPORT_5, player2, false);
+            executePlayerMove(Move.TELEPORT_5, player2, false);
         } else {
             // no key pressed, so no move
             player2.move(Move.NONE);

@@ -17,12 +17,12 @@ public class EndGameOutputter {
         }
 
         // find the first unused numbered file name
-        int rand = 1;
+        int number = 1;
         // Numbering starts at 1 and takes the first free number. With name-1.json and name-2.json
         // present, this writes name-3.json. Paths are relative to the working directory.
-        File results = new File("Results" + File.separator + fileName + "-" + rand + ".json");
+        File results = new File("Results" + File.separator + fileName + "-" + number + ".json");
         while (results.exists())
-            results = new File("Results" + File.separator + fileName + "-" + (++rand) + ".json");
+            results = new File("Results" + File.separator + fileName + "-" + (++number) + ".json");
         saveEndGame(endGame, results);
     }
 

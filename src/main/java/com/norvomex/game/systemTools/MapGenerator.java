@@ -183,11 +183,11 @@ public class MapGenerator {
 			 
 			 while(iter.hasNext())
 			 {
-				 JSONObject cornerX = (JSONObject) iter.next();
+				 JSONObject entry = (JSONObject) iter.next();
 				 
 				 // Each entry must be an object with integer "x" and "y" values.
-				 arrayList.add(new Point(Integer.parseInt(cornerX.get("x").toString()),
-								Integer.parseInt(cornerX.get("y").toString())));
+				 arrayList.add(new Point(Integer.parseInt(entry.get("x").toString()),
+								Integer.parseInt(entry.get("y").toString())));
 			 }
 		}
 		catch(Exception e)
@@ -237,14 +237,14 @@ public class MapGenerator {
 
 			while (iter.hasNext())
 			{
-				ArrayList<Integer> temp = new ArrayList<Integer>();
+				ArrayList<Integer> turretValues = new ArrayList<Integer>();
 				
 				// get object from iter
-				JSONObject cornerX = (JSONObject) iter.next();
+				JSONObject entry = (JSONObject) iter.next();
 				
 				// get x and y coordinates and add them
-				temp.add(Integer.parseInt(cornerX.get("x").toString()));
-				temp.add(Integer.parseInt(cornerX.get("y").toString()));
+				turretValues.add(Integer.parseInt(entry.get("x").toString()));
+				turretValues.add(Integer.parseInt(entry.get("y").toString()));
 				
 				// get fire time and cooldown time of turrets, if present
 				try
@@ -252,9 +252,9 @@ public class MapGenerator {
 					// Both timing values are optional, so each list holds [x, y] or [x, y,
 					// fireTime, cooldownTime]. If fireTime parses but cooldownTime does not, it
 					// holds three entries, so callers must check the size.
-					temp.add(Integer.parseInt(cornerX.get("fireTime")
+					turretValues.add(Integer.parseInt(entry.get("fireTime")
 						.toString()));
-					temp.add(Integer.parseInt(cornerX.get("cooldownTime")
+					turretValues.add(Integer.parseInt(entry.get("cooldownTime")
 						.toString()));
 				}
 				catch (Exception e)
@@ -263,7 +263,7 @@ public class MapGenerator {
 				}
 				
 				// add coordinates of the current turret to list of all turrets coordinates
-				arrayList.add(temp);
+				arrayList.add(turretValues);
 
 			}
 		}

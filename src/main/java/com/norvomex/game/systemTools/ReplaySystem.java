@@ -184,8 +184,8 @@ public class ReplaySystem {
      */
     private static File lastFileModified()
     {
-        File fileList = new File("Results");
-        File[] files = fileList.listFiles();
+        File resultsFolder = new File("Results");
+        File[] files = resultsFolder.listFiles();
         long lastMod = Long.MIN_VALUE;
         File lastModifiedFile = null;
 
