@@ -7,8 +7,8 @@ public enum Direction {
 	 * Clockwise on screen runs UP, RIGHT, DOWN, LEFT. A null argument throws NullPointerException
 	 * at the switch, and the default branch is never reached by the four constants.
 	 */
-	public static Direction clockwise(Direction what) {
-		switch (what) {
+	public static Direction clockwise(Direction direction) {
+		switch (direction) {
 		case DOWN:
 			return LEFT;
 		case LEFT:
@@ -22,8 +22,8 @@ public enum Direction {
 		}
 	}
 
-	public static Direction counterClockwise(Direction what) {
-		switch (what) {
+	public static Direction counterClockwise(Direction direction) {
+		switch (direction) {
 		case DOWN:
 			return RIGHT;
 		case LEFT:
@@ -37,8 +37,8 @@ public enum Direction {
 		}
 	}
 
-	public static Direction opposite(Direction what) {
-		switch (what) {
+	public static Direction opposite(Direction direction) {
+		switch (direction) {
 		case DOWN:
 			return UP;
 		case LEFT:
